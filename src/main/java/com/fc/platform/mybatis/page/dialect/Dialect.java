@@ -9,6 +9,19 @@ public abstract class Dialect {
         DB2
     }
 
+    // 按dbtype取方言, 未知类型抛出异常
+    public static Dialect of(String sqlType) {
+        Type type = Type.valueOf(sqlType.toUpperCase());
+        return new Dialect() {
+            @Override
+            public String spellPageSql(String originSql, int offset, int limit) {
+                // 其余为SQL:2008写法
+                return type == Type.MYSQL ? originSql + " LIMIT " + offset + ", " + limit
+                        : originSql + " OFFSET " + offset + " ROWS FETCH NEXT " + limit + " ROWS ONLY";
+            }
+        };
+    }
+
     /**
      * 将sql拼接为分页语句
      */
